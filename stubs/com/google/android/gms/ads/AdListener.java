@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the mobile ads SDK's ad listener, which is not served here.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdClosed() {
+	}
+}
