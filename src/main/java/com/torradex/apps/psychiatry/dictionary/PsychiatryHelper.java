@@ -47,7 +47,7 @@ public class PsychiatryHelper {
 	 */
 	public static PsychiatryHelper getInstance(Context context) {
 		if (singleinstance == null) {
-			singleinstance = new PsychiatryHelper(context);
+			singleinstance = new PsychiatryHelper(context.getApplicationContext());
 		}
 		return singleinstance;
 	}
