@@ -17,8 +17,8 @@ public abstract class AdEnabledEntryPage extends AdEnabledPage {
 
 	@Override
 	public void onBackPressed() {
-		final SharedPreferences prefs = getSharedPreferences(getPerfName(), MODE_PRIVATE);
-		if (prefs.getBoolean(getPerfKey(), false)) {
+		final SharedPreferences prefs = getSharedPreferences(getPrefName(), MODE_PRIVATE);
+		if (prefs.getBoolean(getPrefKey(), false)) {
 			finish();
 			return;
 		}
@@ -28,7 +28,7 @@ public abstract class AdEnabledEntryPage extends AdEnabledPage {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (skip.isChecked()) {
-					prefs.edit().putBoolean(getPerfKey(), true).commit();
+					prefs.edit().putBoolean(getPrefKey(), true).commit();
 				}
 				if (which == DialogInterface.BUTTON_POSITIVE) {
 					startActivity(new Intent(Intent.ACTION_VIEW,
@@ -46,7 +46,7 @@ public abstract class AdEnabledEntryPage extends AdEnabledPage {
 				.show();
 	}
 
-	protected abstract String getPerfName();
+	protected abstract String getPrefName();
 
-	protected abstract String getPerfKey();
+	protected abstract String getPrefKey();
 }

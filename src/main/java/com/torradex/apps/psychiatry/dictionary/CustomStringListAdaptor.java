@@ -18,8 +18,8 @@ public class CustomStringListAdaptor extends ArrayAdapter<String>{
 	protected int textViewResourceId;
 	protected int textViewId;
 	
-	public  CustomStringListAdaptor(Context context, int textViewResourceId, int textViewId, List<String> principles) {
-		super(context,textViewResourceId,principles);
+	public  CustomStringListAdaptor(Context context, int textViewResourceId, int textViewId, List<String> items) {
+		super(context,textViewResourceId,items);
 		this.textViewResourceId = textViewResourceId;
 		this.textViewId = textViewId;
 	}

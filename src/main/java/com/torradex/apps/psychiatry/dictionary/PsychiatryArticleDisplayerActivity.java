@@ -69,9 +69,9 @@ public class PsychiatryArticleDisplayerActivity extends AdEnabledLastPage {
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
-				page.setText(arg0+1 + "/" + awesomeAdapter.getCount());
-				titleView.setText(keyList.get(arg0));
+			public void onPageSelected(int position) {
+				page.setText(position+1 + "/" + awesomeAdapter.getCount());
+				titleView.setText(keyList.get(position));
 			}
 		});
 		
@@ -87,8 +87,8 @@ public class PsychiatryArticleDisplayerActivity extends AdEnabledLastPage {
 			public void onClick(View arg0) {
 				// Shares the current page's article, with bracketed numbers already removed by the
 				// helper.
-				String quote = awesomeAdapter.getArticle(awesomePager.getCurrentItem());
-				shareVia("Psychiatry", quote);
+				String article = awesomeAdapter.getArticle(awesomePager.getCurrentItem());
+				shareVia("Psychiatry", article);
 			}
 		});
 		
@@ -134,12 +134,12 @@ public class PsychiatryArticleDisplayerActivity extends AdEnabledLastPage {
 		}
 		return result;
 	}
-	private void shareVia(String string, String quote) {
-		Intent Email = new Intent(Intent.ACTION_SEND);
-		Email.setType("text/plain");
-		Email.putExtra(Intent.EXTRA_TEXT, quote);
+	private void shareVia(String string, String article) {
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.setType("text/plain");
+		shareIntent.putExtra(Intent.EXTRA_TEXT, article);
 		intentStarted = true;
-		startActivity(Intent.createChooser(Email, "Share Via..."));
+		startActivity(Intent.createChooser(shareIntent, "Share Via..."));
 	}
 	/**
 	 * Builds a fresh page for each position. Positions index keyList, so pager order matches the
@@ -154,11 +154,11 @@ public class PsychiatryArticleDisplayerActivity extends AdEnabledLastPage {
 
 		@Override
 		public Object instantiateItem(View container, int position) {
-			String quote = getArticle(position);
+			String article = getArticle(position);
 			LinearLayout twLayout = (LinearLayout) LayoutInflater.from(PsychiatryArticleDisplayerActivity.this).inflate(
 					R.layout.articlepageitem, null);
 			TextView textView = (TextView) twLayout.findViewById(R.id.quotetext);
-			textView.setText(quote);
+			textView.setText(article);
 			((ViewPager) container).addView(twLayout, 0);
 			return twLayout;
 		}

@@ -105,12 +105,12 @@ public class PsychiatryTopicListActivity extends AdEnabledEntryPage implements A
 	}
 
 	@Override
-	protected String getPerfKey() {
+	protected String getPrefKey() {
 		return PREF_KEY;
 	}
 
 	@Override
-	protected String getPerfName() {
+	protected String getPrefName() {
 		return PREFS_NAME;
 	}
 	
