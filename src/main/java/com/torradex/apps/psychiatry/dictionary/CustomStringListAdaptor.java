@@ -27,9 +27,9 @@ public class CustomStringListAdaptor extends ArrayAdapter<String>{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = LayoutInflater.from(getContext()).inflate(textViewResourceId,null);
-		String p = (String)getItem(position);
+		String p = getItem(position);
 		// The chapter label is always hidden, and only the text view receives the item.
-		TextView chapter = ((TextView)row.findViewById(R.id.chapter));
+		TextView chapter = row.findViewById(R.id.chapter);
 		chapter.setVisibility(View.GONE);
 		((TextView)row.findViewById(textViewId)).setText(p);
 		return row;

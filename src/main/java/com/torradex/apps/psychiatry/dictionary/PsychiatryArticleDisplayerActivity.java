@@ -42,13 +42,13 @@ public class PsychiatryArticleDisplayerActivity extends AdEnabledLastPage {
 		// A topic not in the list opens the first page, because getIndex falls back to 0.
 		int index = getIndex(keyList,topic);
 		
-		final TextView titleView = (TextView) findViewById(R.id.title);
+		final TextView titleView = findViewById(R.id.title);
 		// Set directly because onPageSelected does not fire when the pager stays at position 0.
 		titleView.setText(topic);
 		
-		page = (TextView)findViewById(R.id.page);
+		page = findViewById(R.id.page);
 		awesomeAdapter = new AwesomePagerAdapter();
-		awesomePager = ((ViewPager)findViewById(R.id.awesomepager));
+		awesomePager = findViewById(R.id.awesomepager);
 		awesomePager.setAdapter(awesomeAdapter);
 		
 		System.out.println("Index: "+index);
@@ -80,7 +80,7 @@ public class PsychiatryArticleDisplayerActivity extends AdEnabledLastPage {
 		awesomePager.setCurrentItem(index, true);
 		
 		
-		ImageView share = (ImageView)findViewById(R.id.shareicon);
+		ImageView share = findViewById(R.id.shareicon);
 		share.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -93,7 +93,7 @@ public class PsychiatryArticleDisplayerActivity extends AdEnabledLastPage {
 		});
 		
 		
-		ImageView prev = (ImageView)findViewById(R.id.previcon);
+		ImageView prev = findViewById(R.id.previcon);
 		prev.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -105,7 +105,7 @@ public class PsychiatryArticleDisplayerActivity extends AdEnabledLastPage {
 			}
 		});
 		
-		ImageView next = (ImageView)findViewById(R.id.nexticon);
+		ImageView next = findViewById(R.id.nexticon);
 		next.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -157,7 +157,7 @@ public class PsychiatryArticleDisplayerActivity extends AdEnabledLastPage {
 			String article = getArticle(position);
 			LinearLayout twLayout = (LinearLayout) LayoutInflater.from(PsychiatryArticleDisplayerActivity.this).inflate(
 					R.layout.articlepageitem, null);
-			TextView textView = (TextView) twLayout.findViewById(R.id.quotetext);
+			TextView textView = twLayout.findViewById(R.id.quotetext);
 			textView.setText(article);
 			((ViewPager) container).addView(twLayout, 0);
 			return twLayout;
@@ -175,7 +175,7 @@ public class PsychiatryArticleDisplayerActivity extends AdEnabledLastPage {
 		@Override
 		public boolean isViewFromObject(View container, Object object) {
 			// Each page object is its own LinearLayout, so an identity check is enough.
-			return container == ((LinearLayout) object);
+			return container == object;
 		}
 
 		@Override

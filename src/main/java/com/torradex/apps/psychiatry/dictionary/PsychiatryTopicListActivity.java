@@ -31,7 +31,7 @@ public class PsychiatryTopicListActivity extends AdEnabledEntryPage implements A
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
 		setContentView(R.layout.toclistpage);
 		helper = PsychiatryHelper.getInstance(this);
-		ListView list = (ListView)findViewById(R.id.topicslist);
+		ListView list = findViewById(R.id.topicslist);
 		adaptor = new CustomStringListAdaptor(this,R.layout.topicitem, R.id.label,helper.getToc());
 		list.setAdapter(adaptor);
 		list.setOnItemClickListener(this);
@@ -61,7 +61,7 @@ public class PsychiatryTopicListActivity extends AdEnabledEntryPage implements A
 		
 		((EditText)findViewById(R.id.search)).addTextChangedListener(tw);
 		
-		FloatingActionButton fab = (FloatingActionButton)findViewById(R.id.fab);
+		FloatingActionButton fab = findViewById(R.id.fab);
 		fab.setOnClickListener(new View.OnClickListener() {
 
 			@Override
